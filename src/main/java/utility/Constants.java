@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 
 import com.github.pwittchen.prefser.library.Prefser;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
@@ -49,6 +51,7 @@ public class Constants {
 				context.getApplicationContext());
 		//Initialize Image Loaders
 		initializeImageLoader();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
 	}
 
 	public static void initializeImageLoader() {

@@ -72,10 +72,10 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
                       if(!Global.Prefser.contains(Constants.Pref_GcmRegId) || Global.Prefser.get(Constants.Pref_GcmRegId, String.class).equals("")){
                           new RegisterToGCM().execute(new Context[]{this});
                       }
-                      Log.d("GCMID",Global.Prefser.get(Constants.Pref_GcmRegId, String.class).toString());
+                      Log.d("GCMID",Global.Prefser.get(Constants.Pref_GcmRegId, String.class, "").toString());
                       new  RetailerLogin(editEmail.getText().toString(),
                               editPassword.getText().toString(),
-                              Global.Prefser.get(Constants.Pref_GcmRegId, String.class).toString(),"").execute();
+                              Global.Prefser.get(Constants.Pref_GcmRegId, String.class, "").toString(),"").execute();
                   } catch (Exception ex) {
                       ex.printStackTrace();
                   }
@@ -145,12 +145,8 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
                     Toast.makeText(LoginActivity.this, "Something went wrong..",Toast.LENGTH_SHORT).show();
                 }else if(Integer.parseInt(Global.response.Result.id) > 0){
                     if(Global.response.Result.User_detail.Category.size() != 0){
-                        // for success login
-                        Global.Prefser.put(Constants.UserName,editEmail.getText().toString());
-                        Global.Prefser.put(Constants.Password,editPassword.getText().toString());
-
-                        startActivity(new Intent(LoginActivity.this,CategoryActivity.class));
-                        finish();
+                        // for success login: GetAllCustomer saves the login and opens the next screen
+                        new GetAllCustomer().execute(Constants.UserId);
                     }else {
                         Toast.makeText(LoginActivity.this, "Category not available", Toast.LENGTH_SHORT).show();
                     }

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -33,9 +32,8 @@ public class ProductActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        //Requesting to turn the title OFF
+        // The title bar is hidden in UiInitialize, which needs it to set the title first
         if (!Constants.IsShowItemDetail) {
-            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             //Making it full screen
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);

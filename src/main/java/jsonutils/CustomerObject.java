@@ -1,0 +1,6 @@
+package jsonutils;
+
+public class CustomerObject
+{
+	public String ShopName;
+}

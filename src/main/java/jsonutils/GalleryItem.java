@@ -1,0 +1,6 @@
+package jsonutils;
+
+public class GalleryItem
+{
+	public String Image;
+}

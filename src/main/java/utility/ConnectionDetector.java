@@ -1,0 +1,27 @@
+package utility;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Tells whether the device has a connected network.
+ */
+public class ConnectionDetector
+{
+	private final Context context;
+
+	public ConnectionDetector(Context context)
+	{
+		this.context = context;
+	}
+
+	@SuppressWarnings("deprecation")
+	public boolean isConnectingToInternet()
+	{
+		ConnectivityManager connectivity = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}
