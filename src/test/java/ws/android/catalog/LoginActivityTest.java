@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import utility.Global;
 
@@ -15,6 +16,15 @@ public class LoginActivityTest extends ServiceTest {
 
     @Test
     public void retailerLogsInToCategoriesAndAdminFlagToCustomers() throws Exception {
+        // Background work starts late, as GCM's registration does, so the first tap has no id yet
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+            task.run();
+        }).start());
         Intent next = login("asha@retail.example", "asha123");
         assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", Global.response.Result.id);

@@ -1,5 +1,6 @@
 package ws.android.catalog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,13 @@ public abstract class ServiceTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Opens the screen that the activity started last, which must be of that class. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** Logs in on the login screen and returns the intent of the screen it opens. */
     static Intent login(String email, String password) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -88,8 +96,9 @@ public abstract class ServiceTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Opens the categories of the retailer with Flag "0". */
+    /** Opens the categories of the retailer with Flag "0", once its gallery has arrived. */
     static CategoryActivity categories() throws InterruptedException {
+        Global.GalleryResponse = null;
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class,
                 login("asha@retail.example", "asha123")).setup().get();
         waitFor(() -> Global.GalleryResponse != null);
