@@ -14,24 +14,30 @@ public class TouchImageView extends ImageView
 {
 	private final Matrix matrix = new Matrix();
 	private float scale = 1f;
+	private final ScaleType fitType;
 	private final ScaleGestureDetector scaleDetector;
 
 	public TouchImageView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
+		fitType = getScaleType();
 		scaleDetector = new ScaleGestureDetector(context,
 				new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 					@Override
 					public boolean onScale(ScaleGestureDetector detector) {
+						if (getScaleType() != ScaleType.MATRIX) {
+							// Zooms from the picture as the layout fits it
+							matrix.set(getImageMatrix());
+							setScaleType(ScaleType.MATRIX);
+						}
 						float factor = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor())) / scale;
 						scale *= factor;
 						if (scale == 1f) {
-							matrix.reset();
+							setScaleType(fitType);
 						} else {
 							matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+							setImageMatrix(matrix);
 						}
-						setScaleType(ScaleType.MATRIX);
-						setImageMatrix(matrix);
 						return true;
 					}
 				});

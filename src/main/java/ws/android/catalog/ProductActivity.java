@@ -129,7 +129,7 @@ public class ProductActivity extends ActionBarActivity {
             sharingIntent.putExtra(Intent.EXTRA_TEXT, Constants.ShareMessage);
 
             // the image is shared from the image loader's disk cache
-            final File photoFile = ImageLoader.getInstance().getDiskCache().get("http://catalog-server.example" + Global.response.Result.User_detail.Category
+            final File photoFile = ImageLoader.getInstance().getDiskCache().get(Constants.ImagePath + Global.response.Result.User_detail.Category
                     .get(CategoryIndex).ItemsList
                     .get(pagerProduct.getCurrentItem()).Image);
 

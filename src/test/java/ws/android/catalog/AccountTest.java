@@ -3,6 +3,7 @@ package ws.android.catalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.view.View;
 
 import java.nio.file.Files;
@@ -16,20 +17,26 @@ import org.robolectric.Robolectric;
  */
 public class AccountTest extends ServiceTest {
 
-    static LoginActivity loginScreen() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** Taps the view on the login screen and opens the screen it starts. */
+    static <T extends Activity> T fromLogin(int id, Class<T> screen) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(id).performClick();
+        return next(login, screen);
+    }
+
+    static RegisterActivity register(String email, String mobile) {
+        RegisterActivity activity = fromLogin(R.id.buttonRegister, RegisterActivity.class);
+        type(activity, R.id.editName, "Nila Mart");
+        type(activity, R.id.editEmail, email);
+        type(activity, R.id.editMobileNo, mobile);
+        type(activity, R.id.editPassword, "nila123");
+        activity.findViewById(R.id.buttonRegister).performClick();
+        return activity;
     }
 
     @Test
     public void newRetailerRegistersAndLogsIn() throws Exception {
-        LoginActivity login = loginScreen();
-        login.findViewById(R.id.buttonRegister).performClick();
-        RegisterActivity activity = next(login, RegisterActivity.class);
-        type(activity, R.id.editName, "Nila Mart");
-        type(activity, R.id.editEmail, "nila@retail.example");
-        type(activity, R.id.editMobileNo, "9833333333");
-        type(activity, R.id.editPassword, "nila123");
-        activity.findViewById(R.id.buttonRegister).performClick();
+        RegisterActivity activity = register("nila@retail.example", "9833333333");
         waitFor(activity::isFinishing);
         assertEquals("Registered successfully", toast());
         assertEquals(CategoryActivity.class.getName(),
@@ -38,14 +45,7 @@ public class AccountTest extends ServiceTest {
 
     @Test
     public void registerChecksTheMobileAndRefusesATakenEmail() throws Exception {
-        LoginActivity login = loginScreen();
-        login.findViewById(R.id.buttonRegister).performClick();
-        RegisterActivity activity = next(login, RegisterActivity.class);
-        type(activity, R.id.editName, "Asha Again");
-        type(activity, R.id.editEmail, "asha@retail.example");
-        type(activity, R.id.editMobileNo, "98444");
-        type(activity, R.id.editPassword, "x");
-        activity.findViewById(R.id.buttonRegister).performClick();
+        RegisterActivity activity = register("asha@retail.example", "98444");
         assertEquals("Enter valid mobile no. ", toast());
         type(activity, R.id.editMobileNo, "9844444444");
         activity.findViewById(R.id.buttonRegister).performClick();
@@ -55,9 +55,7 @@ public class AccountTest extends ServiceTest {
 
     @Test
     public void smsCodeLetsThePasswordChange() throws Exception {
-        LoginActivity login = loginScreen();
-        login.findViewById(R.id.textForgot).performClick();
-        ForgotPasswordActivity activity = next(login, ForgotPasswordActivity.class);
+        ForgotPasswordActivity activity = fromLogin(R.id.textForgot, ForgotPasswordActivity.class);
         View layoutOtp = activity.findViewById(R.id.layoutOtp);
         View layoutPassword = activity.findViewById(R.id.layoutPassword);
         type(activity, R.id.editMobileNo, "9811111111");
@@ -86,9 +84,7 @@ public class AccountTest extends ServiceTest {
 
     @Test
     public void unknownMobileGetsNoCode() throws Exception {
-        LoginActivity login = loginScreen();
-        login.findViewById(R.id.textForgot).performClick();
-        ForgotPasswordActivity activity = next(login, ForgotPasswordActivity.class);
+        ForgotPasswordActivity activity = fromLogin(R.id.textForgot, ForgotPasswordActivity.class);
         type(activity, R.id.editMobileNo, "9899999999");
         activity.findViewById(R.id.buttonSubmit).performClick();
         waitFor(() -> "Mobile number not registered".equals(toast()));

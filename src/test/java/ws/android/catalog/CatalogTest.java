@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.time.Duration;
 
@@ -129,6 +133,11 @@ public class CatalogTest extends ServiceTest {
         waitFor(() -> service.visits.get("101")[1] == 1);
         readMore.performClick();
         assertEquals("Read More", readMore.getText().toString());
+
+        shadowOf(detail).clickMenuItem(R.id.menu_item_share);
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(ImageLoader.getInstance().getDiskCache().get(Constants.ImagePath + "/items/101.png")),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(1, service.visits.get("101")[0]);
         assertEquals(1, service.visits.get("102")[0]);
     }
