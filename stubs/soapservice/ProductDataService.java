@@ -113,6 +113,7 @@ public class ProductDataService
 				} else {
 					retailer.addProperty("DeviceId", value(request, "DeviceId"));
 					result.addProperty("id", string(retailer, "id"));
+					// The app sends Message back as the retailer's mobile number with each order
 					result.addProperty("Message", string(retailer, "Mobile_no1"));
 					result.addProperty("Email_id", string(retailer, "Email_id"));
 					JsonObject detail = admin.deepCopy();

@@ -41,17 +41,6 @@ public class CatalogTest extends ServiceTest {
         searchView.setQuery(query, false);
     }
 
-    static View row(AbsListView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position);
-    }
-
-    static ItemActivity items() throws InterruptedException {
-        CategoryActivity categories = categories();
-        ((AbsListView) categories.findViewById(R.id.listCategory)).performItemClick(null, 0, 0);
-        return next(categories, ItemActivity.class);
-    }
-
     @Test
     public void customersAreSearchedAndOpenTheCategories() throws Exception {
         CustomerActivity activity = Robolectric.buildActivity(CustomerActivity.class,
@@ -110,7 +99,6 @@ public class CatalogTest extends ServiceTest {
         assertEquals(1, grid.getAdapter().getCount());
         row(grid, 0).performClick();
         next(activity, ProductActivity.class);
-        search(activity, "");
     }
 
     @Test

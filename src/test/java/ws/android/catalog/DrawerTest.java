@@ -28,10 +28,10 @@ public class DrawerTest extends ServiceTest {
 
     @Test
     public void orderIsReviewedAndSubmitted() throws Exception {
-        ItemActivity items = CatalogTest.items();
+        ItemActivity items = items();
         AbsListView grid = (AbsListView) items.findViewById(R.id.gridItems);
-        ((TextView) CatalogTest.row(grid, 0).findViewById(R.id.editQuantity)).setText("3");
-        ((TextView) CatalogTest.row(grid, 1).findViewById(R.id.editQuantity)).setText("2");
+        ((TextView) row(grid, 0).findViewById(R.id.editQuantity)).setText("3");
+        ((TextView) row(grid, 1).findViewById(R.id.editQuantity)).setText("2");
 
         ReviewActivity activity = entry(items, 0, ReviewActivity.class);
         assertEquals(2, ((AbsListView) activity.findViewById(R.id.listReview)).getAdapter().getCount());

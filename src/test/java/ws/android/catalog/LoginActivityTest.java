@@ -45,7 +45,7 @@ public class LoginActivityTest extends ServiceTest {
     }
 
     @Test
-    public void emptyFieldIsRefusedBeforeAnyCall() throws Exception {
+    public void emptyFieldIsRefusedAndDeveloperIsShown() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.editEmail, "");
         activity.findViewById(R.id.buttonSave).performClick();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -103,5 +105,18 @@ public abstract class ServiceTest {
                 login("asha@retail.example", "asha123")).setup().get();
         waitFor(() -> Global.GalleryResponse != null);
         return activity;
+    }
+
+    /** The list's child at that position, once the list is laid out. */
+    static View row(AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position);
+    }
+
+    /** Opens the items of the first category, Beverages. */
+    static ItemActivity items() throws InterruptedException {
+        CategoryActivity categories = categories();
+        ((AbsListView) categories.findViewById(R.id.listCategory)).performItemClick(null, 0, 0);
+        return next(categories, ItemActivity.class);
     }
 }
