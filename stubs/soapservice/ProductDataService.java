@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Writer;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -57,7 +56,7 @@ public class ProductDataService
 		data = JsonParser.parseReader(new InputStreamReader(
 				ProductDataService.class.getResourceAsStream("catalog.json"), StandardCharsets.UTF_8))
 				.getAsJsonObject();
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/productdataservice.asmx", this::handle);
 		server.start();
 	}
