@@ -28,9 +28,9 @@ public class SoapObject
 
 	public void write(XmlSerializer writer, boolean dotNet) throws IOException
 	{
+		String ns = dotNet ? namespace : "";
 		writer.startTag(namespace, name);
 		for (Map.Entry<String, Object> property : properties.entrySet()) {
-			String ns = dotNet ? namespace : "";
 			writer.startTag(ns, property.getKey());
 			if (property.getValue() != null) {
 				writer.text(property.getValue().toString());
