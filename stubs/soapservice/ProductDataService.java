@@ -1,7 +1,9 @@
 // Stand-in for the catalogue's SOAP 1.1 web service (productdataservice.asmx), which can't be had
 // here: it answers every method that jsonutils.WebServices calls, on 127.0.0.1 only, from the
 // catalogue in catalog.json beside it, and keeps its changes (accounts, codes, orders, visit
-// counts) while it runs. Each answer is a JSON string as the method's Result element.
+// counts) while it runs. Each answer is a JSON string as the method's Result element. It also
+// serves the pictures: a GET for any other path, direct or as a proxy for the picture hosts,
+// answers with that file of the images folder beside it.
 package soapservice;
 
 import com.google.gson.JsonArray;
@@ -19,6 +21,7 @@ import org.w3c.dom.NodeList;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Writer;
@@ -58,6 +61,7 @@ public class ProductDataService
 				.getAsJsonObject();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/productdataservice.asmx", this::handle);
+		server.createContext("/", this::picture);
 		server.start();
 	}
 
@@ -95,6 +99,16 @@ public class ProductDataService
 		exchange.sendResponseHeaders(status, reply.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(reply);
+		}
+	}
+
+	private void picture(HttpExchange exchange) throws IOException
+	{
+		try (InputStream file = ProductDataService.class.getResourceAsStream("images" + exchange.getRequestURI().getPath())) {
+			byte[] bytes = file == null ? new byte[0] : file.readAllBytes();
+			exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
 		}
 	}
 

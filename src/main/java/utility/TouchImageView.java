@@ -30,8 +30,9 @@ public class TouchImageView extends ImageView
 							matrix.set(getImageMatrix());
 							setScaleType(ScaleType.MATRIX);
 						}
-						float factor = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor())) / scale;
-						scale *= factor;
+						float next = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor()));
+						float factor = next / scale;
+						scale = next;
 						if (scale == 1f) {
 							setScaleType(fitType);
 						} else {

@@ -1,20 +1,28 @@
 package ws.android.catalog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -23,6 +31,7 @@ import org.robolectric.Robolectric;
 
 import utility.Constants;
 import utility.Global;
+import utility.TouchImageView;
 import utility.autoscrollviewpager.AutoScrollViewPager;
 
 /**
@@ -39,6 +48,28 @@ public class CatalogTest extends ServiceTest {
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(
                 shadowOf(activity).getOptionsMenu().findItem(R.id.action_search));
         searchView.setQuery(query, false);
+    }
+
+    static float scaleOf(ImageView image) {
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    /** Touches the view with one finger at each x, on one line. */
+    static void touch(View view, int action, float... xs) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            places[i] = new MotionEvent.PointerCoords();
+            places[i].x = xs[i];
+            places[i].y = 100;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.length, fingers, places, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 
     @Test
@@ -124,8 +155,24 @@ public class CatalogTest extends ServiceTest {
 
         shadowOf(detail).clickMenuItem(R.id.menu_item_share);
         Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.fromFile(ImageLoader.getInstance().getDiskCache().get(Constants.ImagePath + "/items/101.png")),
-                share.getParcelableExtra(Intent.EXTRA_STREAM));
+        File shared = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        waitFor(shared::exists);
+        try (InputStream served = new URL(Constants.ImagePath + "/items/101.png").openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(shared.toPath()));
+        }
+
+        TouchImageView picture = (TouchImageView) page.findViewById(R.id.imageItem2);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        float fitted = scaleOf(picture);
+        touch(picture, MotionEvent.ACTION_DOWN, 150);
+        touch(picture, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 150, 350);
+        touch(picture, MotionEvent.ACTION_MOVE, 100, 400);
+        touch(picture, MotionEvent.ACTION_MOVE, 47, 453);
+        assertEquals(ImageView.ScaleType.MATRIX, picture.getScaleType());
+        assertEquals(fitted * 406 / 300, scaleOf(picture), 0.01f);
+        // 406 / 300 and back by 200 / 406 rounds to just under 1 when the factors are multiplied
+        touch(picture, MotionEvent.ACTION_MOVE, 150, 350);
+        assertEquals(ImageView.ScaleType.FIT_CENTER, picture.getScaleType());
         assertEquals(1, service.visits.get("101")[0]);
         assertEquals(1, service.visits.get("102")[0]);
     }

@@ -32,7 +32,7 @@ import utility.Global;
 
 /**
  * Runs the screens against the SOAP service stand-in on 127.0.0.1, entering through the login as
- * the app does.
+ * the app does. The stand-in is also the HTTP proxy, so the pictures' hosts reach it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServiceTest {
@@ -44,6 +44,8 @@ public abstract class ServiceTest {
     public static void startService() throws Exception {
         service = new ProductDataService(SmsLog);
         WebServices.Ws_Url = service.url();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(new java.net.URL(service.url()).getPort()));
     }
 
     @AfterClass
