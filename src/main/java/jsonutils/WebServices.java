@@ -17,7 +17,7 @@ import utility.PlaceOrder;
 public class WebServices {
 
 	public static String Ws_NameSpace = "http://soapservice.example/";
-	public static String Ws_Url = Ws_NameSpace + "productdataservice.asmx";
+	public static String Ws_Url = "https://soapservice.example/productdataservice.asmx";
 	public static final String Ws_ImageDescVisitCounter = "ImageDescVisitCounter";
 	public static final String Ws_Soap_Action_ImageDescVisitCounter = Ws_NameSpace+ "ImageDescVisitCounter";
 	public static final String Ws_FoodOrder="FoodOrder";

@@ -42,9 +42,12 @@ public class ItemAdapter extends BaseAdapter
 
 
 
-		// Created here if absent, so the lookups below can iterate it.
+		// Created here if absent, so the lookups below can iterate them.
 		if (Global.placeOrders == null) {
 			Global.placeOrders = new ArrayList<>();
+		}
+		if (Global.placeOrdersPlusMinus == null) {
+			Global.placeOrdersPlusMinus = new ArrayList<>();
 		}
 
 
@@ -103,10 +106,17 @@ public class ItemAdapter extends BaseAdapter
 
 			@Override
 			public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-				// An item still in placeOrders is moved over by isAvailableItem. Otherwise any
-				// non-blank text adds a new entry with the current checkbox state.
-				if(!isAvailableItem(itemsLists.get(position),editQuantity.getText().toString(),checkPLusMinus.isChecked()) && charSequence.toString().trim().length()!=0){
-					Global.placeOrdersPlusMinus.add(new PlaceOrderPlusMinus(itemsLists.get(position),editQuantity.getText().toString(),checkPLusMinus.isChecked()));
+				// An item still in placeOrders is moved over by isAvailableItem. Otherwise the item's
+				// entry is replaced by one for non-blank text, with the current checkbox state.
+				if(!isAvailableItem(itemsLists.get(position),editQuantity.getText().toString(),checkPLusMinus.isChecked())){
+					for(PlaceOrderPlusMinus pc:Global.placeOrdersPlusMinus) {
+						if(pc.itemsList.equals(itemsLists.get(position))) {
+							Global.placeOrdersPlusMinus.remove(pc);
+							break;
+						}
+					}
+					if(charSequence.toString().trim().length()!=0)
+						Global.placeOrdersPlusMinus.add(new PlaceOrderPlusMinus(itemsLists.get(position),editQuantity.getText().toString(),checkPLusMinus.isChecked()));
 				}
 			}
 

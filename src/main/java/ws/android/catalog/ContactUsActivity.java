@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -117,6 +118,11 @@ public class ContactUsActivity extends ActionBarActivity {
            ResponseContactUs responseContactUs = new Gson().fromJson(s,ResponseContactUs.class);
 
             progressBar.setVisibility(View.GONE);
+            // A failed or empty reply parses to null: the content stays hidden
+            if (responseContactUs == null) {
+                Toast.makeText(ContactUsActivity.this, "Something went wrong..", Toast.LENGTH_SHORT).show();
+                return;
+            }
             layoutContactUs.setVisibility(View.VISIBLE);
 
 

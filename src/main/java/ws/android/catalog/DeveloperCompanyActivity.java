@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -111,13 +112,18 @@ public class DeveloperCompanyActivity extends ActionBarActivity{
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            Log.d("DeveloperInfo", s);
+            Log.d("DeveloperInfo", "" + s);
 
             // Parsed with the same ResponseContactUs class, so the developer response must match
             // its ResultContactUs fields.
             ResponseContactUs responseContactUs = new Gson().fromJson(s,ResponseContactUs.class);
 
             progressBar.setVisibility(View.GONE);
+            // A failed or empty reply parses to null: the content stays hidden
+            if (responseContactUs == null) {
+                Toast.makeText(DeveloperCompanyActivity.this, "Something went wrong..", Toast.LENGTH_SHORT).show();
+                return;
+            }
             layoutContactUs.setVisibility(View.VISIBLE);
 
             // Runs after the layout is made visible. The text fills in at once, and the logo loads

@@ -251,6 +251,7 @@ public class ForgotPasswordActivity extends ActionBarActivity implements View.On
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ForgotPasswordActivity.this, "Something went wrong.",Toast.LENGTH_SHORT).show();
                 }
             }else{
                 Toast.makeText(ForgotPasswordActivity.this, "Something went wrong.",Toast.LENGTH_SHORT).show();

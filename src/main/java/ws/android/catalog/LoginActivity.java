@@ -134,6 +134,7 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
                 progressDialog.dismiss();
             }
             if(!response.equals("")) {
+                Global.response = null;
                 if (response.contains("Result")) {
                     try {
                         Global.response = new Gson().fromJson(response, Response.class);
@@ -174,7 +175,7 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
-            Log.d("DeveloperInfo", response);
+            Log.d("DeveloperInfo", "" + response);
             if ((response != null && !response.equals(""))) {
                 if (Global.ConnectionDetector.isConnectingToInternet()) {
                     Global.Prefser.put(Constants.DeveloperInfo, new Gson().fromJson(response, ResponseContactUs.class));

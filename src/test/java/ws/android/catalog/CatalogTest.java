@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 
 import utility.Constants;
 import utility.Global;
+import utility.ItemAdapter;
 import utility.TouchImageView;
 import utility.autoscrollviewpager.AutoScrollViewPager;
 
@@ -130,6 +131,16 @@ public class CatalogTest extends ServiceTest {
         assertEquals(1, grid.getAdapter().getCount());
         row(grid, 0).performClick();
         next(activity, ProductActivity.class);
+
+        // The plus/minus list keeps one entry an item, with the whole quantity, and none once cleared
+        ItemAdapter plusMinus = new ItemAdapter(activity, Global.response.Result.User_detail.Category.get(0).ItemsList);
+        quantity = (TextView) plusMinus.getView(0, null, grid).findViewById(R.id.editQuantity);
+        quantity.setText("1");
+        quantity.setText("12");
+        assertEquals(1, Global.placeOrdersPlusMinus.size());
+        assertEquals("12", Global.placeOrdersPlusMinus.get(0).getQuantity());
+        quantity.setText("");
+        assertEquals(0, Global.placeOrdersPlusMinus.size());
     }
 
     @Test

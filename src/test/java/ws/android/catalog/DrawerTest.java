@@ -2,12 +2,16 @@ package ws.android.catalog;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import jsonutils.WebServices;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import utility.Global;
 
@@ -58,6 +62,11 @@ public class DrawerTest extends ServiceTest {
         ContactUsActivity activity = entry(categories(), 1, ContactUsActivity.class);
         waitFor(() -> text(activity, R.id.textCompanyName).equals("Catalog Wholesale"));
         assertEquals("Pune", text(activity, R.id.textCompanyCity));
+
+        WebServices.Ws_Url = service.url().replace(".asmx", ".missing");
+        ContactUsActivity failed = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        waitFor(() -> "Something went wrong..".equals(toast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.layoutContactUs).getVisibility());
     }
 
     @Test
@@ -65,5 +74,10 @@ public class DrawerTest extends ServiceTest {
         DeveloperCompanyActivity activity = entry(categories(), 2, DeveloperCompanyActivity.class);
         waitFor(() -> text(activity, R.id.textCompanyName).equals("Catalog Apps"));
         assertEquals("hello@dev.example", text(activity, R.id.textCompanyEmail));
+
+        WebServices.Ws_Url = service.url().replace(".asmx", ".missing");
+        DeveloperCompanyActivity failed = Robolectric.buildActivity(DeveloperCompanyActivity.class).setup().get();
+        waitFor(() -> "Something went wrong..".equals(toast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.layoutContactUs).getVisibility());
     }
 }

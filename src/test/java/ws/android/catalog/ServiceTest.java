@@ -56,6 +56,7 @@ public abstract class ServiceTest {
     @Before
     public void clearOrder() {
         Global.placeOrders = null;
+        WebServices.Ws_Url = service.url();
     }
 
     @After
