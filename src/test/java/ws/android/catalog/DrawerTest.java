@@ -30,6 +30,14 @@ public class DrawerTest extends ServiceTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Opens the screen with the service on a missing path: it tells so and shows no fields. */
+    static void failedReplyKeepsTheContentHidden(Class<? extends android.app.Activity> screen) throws InterruptedException {
+        WebServices.Ws_Url = service.url().replace(".asmx", ".missing");
+        android.app.Activity failed = Robolectric.buildActivity(screen).setup().get();
+        waitFor(() -> "Something went wrong..".equals(toast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.layoutContactUs).getVisibility());
+    }
+
     @Test
     public void orderIsReviewedAndSubmitted() throws Exception {
         ItemActivity items = items();
@@ -63,10 +71,7 @@ public class DrawerTest extends ServiceTest {
         waitFor(() -> text(activity, R.id.textCompanyName).equals("Catalog Wholesale"));
         assertEquals("Pune", text(activity, R.id.textCompanyCity));
 
-        WebServices.Ws_Url = service.url().replace(".asmx", ".missing");
-        ContactUsActivity failed = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-        waitFor(() -> "Something went wrong..".equals(toast()));
-        assertEquals(View.GONE, failed.findViewById(R.id.layoutContactUs).getVisibility());
+        failedReplyKeepsTheContentHidden(ContactUsActivity.class);
     }
 
     @Test
@@ -75,9 +80,6 @@ public class DrawerTest extends ServiceTest {
         waitFor(() -> text(activity, R.id.textCompanyName).equals("Catalog Apps"));
         assertEquals("hello@dev.example", text(activity, R.id.textCompanyEmail));
 
-        WebServices.Ws_Url = service.url().replace(".asmx", ".missing");
-        DeveloperCompanyActivity failed = Robolectric.buildActivity(DeveloperCompanyActivity.class).setup().get();
-        waitFor(() -> "Something went wrong..".equals(toast()));
-        assertEquals(View.GONE, failed.findViewById(R.id.layoutContactUs).getVisibility());
+        failedReplyKeepsTheContentHidden(DeveloperCompanyActivity.class);
     }
 }
