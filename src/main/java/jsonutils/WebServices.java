@@ -19,7 +19,7 @@ public class WebServices {
 	public static String Ws_NameSpace = "http://soapservice.example/";
 	public static String Ws_Url = "https://soapservice.example/productdataservice.asmx";
 	public static final String Ws_ImageDescVisitCounter = "ImageDescVisitCounter";
-	public static final String Ws_Soap_Action_ImageDescVisitCounter = Ws_NameSpace+ "ImageDescVisitCounter";
+	public static final String Ws_Soap_Action_ImageDescVisitCounter = Ws_NameSpace+Ws_ImageDescVisitCounter;
 	public static final String Ws_FoodOrder="FoodOrder";
 	public static final String Ws_Soap_Action_FoodOrder=Ws_NameSpace+Ws_FoodOrder;
 	public static final String Ws_RetailerLogin="RetailerLogin";

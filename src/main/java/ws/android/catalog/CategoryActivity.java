@@ -23,6 +23,7 @@ import jsonutils.GalleryResponseData;
 import jsonutils.WebServices;
 
 import utility.CategoryAdapter;
+import utility.Constants;
 import utility.Global;
 import utility.autoscrollviewpager.AutoScrollViewPager;
 import utility.autoscrollviewpager.GalleryPagerAdapter;
@@ -61,7 +62,7 @@ public class CategoryActivity extends DrawerBaseActivity {
                 // Categories with an empty ItemsList never open ItemActivity. Only the index is
                 // passed, as the CategoryIndex extra.
                 if (Global.response.Result.User_detail.Category.get(position).ItemsList.size()!=0) {
-                    startActivity(new Intent(CategoryActivity.this, ItemActivity.class).putExtra("CategoryIndex", position));
+                    startActivity(new Intent(CategoryActivity.this, ItemActivity.class).putExtra(Constants.CategoryIndex, position));
                 }
                 else{
                     Toast.makeText(CategoryActivity.this,"Item not available",Toast.LENGTH_SHORT).show();

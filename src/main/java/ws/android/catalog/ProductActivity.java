@@ -93,8 +93,8 @@ public class ProductActivity extends ActionBarActivity {
     private void SetActionBarParam() {
 
         if (getIntent() != null) {
-            CategoryIndex = getIntent().getIntExtra("CategoryIndex", 0);
-            ProductIndex = getIntent().getIntExtra("ProductIndex", 0);
+            CategoryIndex = getIntent().getIntExtra(Constants.CategoryIndex, 0);
+            ProductIndex = getIntent().getIntExtra(Constants.ProductIndex, 0);
         }
 
         getSupportActionBar().setTitle(Global.response.Result.User_detail.Category.get(CategoryIndex).CategoryName);
@@ -122,7 +122,7 @@ public class ProductActivity extends ActionBarActivity {
 
     private void shareIntent() {
         try {
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
             sharingIntent.setType("image/*");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
