@@ -158,7 +158,7 @@ public class ForgotPasswordActivity extends ActionBarActivity implements View.On
             progressBarChangePassword.setVisibility(View.GONE);
             if (!response.equals("")) {
                 try {
-                    RegisterResponse registerResponse = new Gson().fromJson(response.toString(), RegisterResponse.class);
+                    RegisterResponse registerResponse = new Gson().fromJson(response, RegisterResponse.class);
                     Toast.makeText(ForgotPasswordActivity.this, registerResponse.registerResult.Message, Toast.LENGTH_SHORT).show();
                     if (registerResponse.registerResult.Code.equals("1")) {
                         onBackPressed();
@@ -200,7 +200,7 @@ public class ForgotPasswordActivity extends ActionBarActivity implements View.On
             progressBarOtp.setVisibility(View.GONE);
             if (!response.equals("")) {
                 try {
-                    RegisterResponse registerResponse = new Gson().fromJson(response.toString(), RegisterResponse.class);
+                    RegisterResponse registerResponse = new Gson().fromJson(response, RegisterResponse.class);
                     Toast.makeText(ForgotPasswordActivity.this, registerResponse.registerResult.Message, Toast.LENGTH_SHORT).show();
                     if (registerResponse.registerResult.Code.equals("1")) {
                         layoutPassword.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class ForgotPasswordActivity extends ActionBarActivity implements View.On
             progressBarSubmit.setVisibility(View.GONE);
             if (!response.equals("")) {
                 try {
-                    RegisterResponse sendOtp = new Gson().fromJson(response.toString(), RegisterResponse.class);
+                    RegisterResponse sendOtp = new Gson().fromJson(response, RegisterResponse.class);
                     if (sendOtp.registerResult.Code.equals("1")) {
                         editMobileNo.setEnabled(false);
                         buttonSubmit.setEnabled(false);

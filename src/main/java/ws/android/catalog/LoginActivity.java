@@ -1,7 +1,6 @@
 package ws.android.catalog;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -70,12 +69,12 @@ public class LoginActivity extends ActionBarActivity implements View.OnClickList
               if(IsValidateParam()){
                   try {
                       if(!Global.Prefser.contains(Constants.Pref_GcmRegId) || Global.Prefser.get(Constants.Pref_GcmRegId, String.class).equals("")){
-                          new RegisterToGCM().execute(new Context[]{this});
+                          new RegisterToGCM().execute(this);
                       }
-                      Log.d("GCMID",Global.Prefser.get(Constants.Pref_GcmRegId, String.class, "").toString());
+                      Log.d("GCMID",Global.Prefser.get(Constants.Pref_GcmRegId, String.class, ""));
                       new  RetailerLogin(editEmail.getText().toString(),
                               editPassword.getText().toString(),
-                              Global.Prefser.get(Constants.Pref_GcmRegId, String.class, "").toString(),"").execute();
+                              Global.Prefser.get(Constants.Pref_GcmRegId, String.class, ""),"").execute();
                   } catch (Exception ex) {
                       ex.printStackTrace();
                   }
