@@ -163,11 +163,11 @@ public class WebServices {
 
 			header[0].addChild(Node.ELEMENT, Mobile_no1Id);
 			
-			Element NameSpaceId = new Element().createElement(Ws_NameSpace,
+			Element NameId = new Element().createElement(Ws_NameSpace,
 					"Name");
-			NameSpaceId.addChild(Node.TEXT, Name);
+			NameId.addChild(Node.TEXT, Name);
 
-			header[0].addChild(Node.ELEMENT, NameSpaceId);
+			header[0].addChild(Node.ELEMENT, NameId);
 			
 			Element IMEI_NO_Id = new Element().createElement(Ws_NameSpace,
 					"IMEI_NO");
@@ -619,11 +619,11 @@ public class WebServices {
 			// Always set this true
 			envelope.dotNet = true;
 			
-			Element MobileNoElement = new Element().createElement(Ws_NameSpace,
+			Element IDElement = new Element().createElement(Ws_NameSpace,
 					"ID");
-			MobileNoElement.addChild(Node.TEXT, ID);
+			IDElement.addChild(Node.TEXT, ID);
 
-			header[0].addChild(Node.ELEMENT, MobileNoElement);
+			header[0].addChild(Node.ELEMENT, IDElement);
 			
 			
 			
@@ -671,11 +671,11 @@ public class WebServices {
 			// Always set this true
 			envelope.dotNet = true;
 			
-			Element MobileNoElement = new Element().createElement(Ws_NameSpace,
+			Element IDElement = new Element().createElement(Ws_NameSpace,
 					"ID");
-			MobileNoElement.addChild(Node.TEXT, ID);
+			IDElement.addChild(Node.TEXT, ID);
 
-			header[0].addChild(Node.ELEMENT, MobileNoElement);
+			header[0].addChild(Node.ELEMENT, IDElement);
 			
 			
 			

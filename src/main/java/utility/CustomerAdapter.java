@@ -24,21 +24,21 @@ public class CustomerAdapter extends BaseAdapter
 	Context context;
 
 	private ArrayList<CustomerObject> originalCustomerObjects;
-	List<CustomerObject> filterCategoryList;
+	List<CustomerObject> filterCustomerObjects;
 
 
 	private int lastPosition = -1;
 
 
-	public CustomerAdapter(Context context, List<CustomerObject> filterCategoryList)
+	public CustomerAdapter(Context context, List<CustomerObject> filterCustomerObjects)
 	{
 		this.context = context;
-		this.filterCategoryList = filterCategoryList;
+		this.filterCustomerObjects = filterCustomerObjects;
 
 		// This snapshot is taken once, so filter always searches the customers given at
 		// construction.
 		originalCustomerObjects = new ArrayList<CustomerObject>();
-		originalCustomerObjects.addAll(this.filterCategoryList);
+		originalCustomerObjects.addAll(this.filterCustomerObjects);
 
 
 	}
@@ -46,7 +46,7 @@ public class CustomerAdapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		return filterCategoryList.size();
+		return filterCustomerObjects.size();
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class CustomerAdapter extends BaseAdapter
 		TextView textCategoryName = (TextView) view.findViewById(R.id.textCategoryName);
 
 
-		textCategoryName.setText(filterCategoryList.get(position).ShopName);
+		textCategoryName.setText(filterCustomerObjects.get(position).ShopName);
 
 
 
@@ -90,7 +90,7 @@ public class CustomerAdapter extends BaseAdapter
 	public void filter(String charText) {
 		// Both sides are lower-cased with the default locale, so "mart" matches "City Mart".
 		charText = charText.toLowerCase(Locale.getDefault());
-		filterCategoryList.clear();
+		filterCustomerObjects.clear();
 		if (charText.length() == 0)
 		{
 			// AddAll notifies the view itself, so only the other branch calls
@@ -98,12 +98,12 @@ public class CustomerAdapter extends BaseAdapter
 			AddAll();
 		} else
 		{
-			for (CustomerObject category : originalCustomerObjects)
+			for (CustomerObject customerObject : originalCustomerObjects)
 			{
-				if (category.ShopName.toLowerCase(Locale.getDefault())
+				if (customerObject.ShopName.toLowerCase(Locale.getDefault())
 						.contains(charText))
 				{
-					filterCategoryList.add(category);
+					filterCustomerObjects.add(customerObject);
 				}
 			}
 			notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class CustomerAdapter extends BaseAdapter
 
 	public void AddAll()
 	{
-		filterCategoryList.addAll(originalCustomerObjects);
+		filterCustomerObjects.addAll(originalCustomerObjects);
 		notifyDataSetChanged();
 	}
 

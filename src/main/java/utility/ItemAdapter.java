@@ -28,7 +28,7 @@ public class ItemAdapter extends BaseAdapter
 	Context context;
 	private int lastPosition = -1;
 	List<ItemsList> itemsLists;
-	private ArrayList<ItemsList> arraylist;
+	private ArrayList<ItemsList> originalItemList;
 
 
 
@@ -37,8 +37,8 @@ public class ItemAdapter extends BaseAdapter
 	public ItemAdapter(Context context, List<ItemsList> itemsLists) {
 		this.context = context;
 		this.itemsLists = itemsLists;
-		this.arraylist = new ArrayList<ItemsList>();
-		this.arraylist.addAll(itemsLists);
+		this.originalItemList = new ArrayList<ItemsList>();
+		this.originalItemList.addAll(itemsLists);
 
 
 
@@ -159,14 +159,14 @@ public class ItemAdapter extends BaseAdapter
 
 	public String isAvailableQuantity(ItemsList itemsList)
 	{
-		String isAvailable="";
+		String quantity="";
 		for(PlaceOrder pc:Global.placeOrders) {
 			if(pc.itemsList.equals(itemsList)) {
-				isAvailable = pc.getQuantity();
+				quantity = pc.getQuantity();
 				break;
 			}
 		}
-		return isAvailable;
+		return quantity;
 	}
 
 

@@ -249,14 +249,14 @@ public class ItemGridAdapter extends BaseAdapter {
 	 */
 	public String isAvailableQuantity(ItemsList itemsList)
 	{
-		String isAvailable="";
+		String quantity="";
 		for(PlaceOrder pc:Global.placeOrders) {
 			if(pc.itemsList.equals(itemsList)) {
-				isAvailable = pc.getQuantity();
+				quantity = pc.getQuantity();
 				break;
 			}
 		}
-		return isAvailable;
+		return quantity;
 	}
 
 }

@@ -25,16 +25,16 @@ public class GalleryPagerAdapter extends PagerAdapter{
 
     Context context;
 
-    private final List<GalleryItem> itemsLists;
+    private final List<GalleryItem> galleryItems;
 
-    public GalleryPagerAdapter(Context context,List<GalleryItem> itemsLists) {
+    public GalleryPagerAdapter(Context context,List<GalleryItem> galleryItems) {
         this.context = context;
-        this.itemsLists = itemsLists;
+        this.galleryItems = galleryItems;
     }
 
     @Override
     public int getCount() {
-        return itemsLists.size();
+        return galleryItems.size();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class GalleryPagerAdapter extends PagerAdapter{
 
         // Image holds a path relative to the shop host, so it is appended to the fixed host
         // prefix.
-        ImageLoader.getInstance().displayImage("http://shop.example"+itemsLists.get(position).Image, imageItem, Global.displayImageOptions);
+        ImageLoader.getInstance().displayImage("http://shop.example"+galleryItems.get(position).Image, imageItem, Global.displayImageOptions);
 
         // PagerAdapter expects instantiateItem to add the page to the container. destroyItem
         // removes that same view.
